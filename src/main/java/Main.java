@@ -19,7 +19,7 @@ public class Main {
                 // 密钥
                 byte[] decode1 = decoder.decode(args[1]);
                 String keyString = new String(decode1, "UTF-8");
-                String sourceEncode1 = util.SM4.encryptData_ECB1(source, keyString);
+                String sourceEncode1 = util.SM4.encryptData_ECB(source, keyString);
                 String sourceDecode1 = util.SM4.decryptData_ECB(keyString, sourceEncode1);
                 System.out.println(sourceEncode1);
                 System.out.println(sourceDecode1);
@@ -39,7 +39,7 @@ public class Main {
                 byte[] decode2 = decoder.decode(args[2]);
                 String type = new String(decode2, "UTF-8");
                 if("1".equals(type)) {
-                    String sourceEncode1 = util.SM4.encryptData_ECB1(source, keyString);
+                    String sourceEncode1 = util.SM4.encryptData_ECB(source, keyString);
                     System.out.println(sourceEncode1);
                 } else if("2".equals(type)) {
                     String sourceDecode1 = util.SM4.decryptData_ECB(keyString, source);

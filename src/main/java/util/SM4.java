@@ -8,7 +8,7 @@ public class SM4 {
     private static final byte[] SBOX = Base64.getDecoder().decode("1pDp/szhPbcWthTCKPssBStnmnYqvgTDqkQTJkmGBpmcQlD0ke+YejNUC0Ptz6xi5LMcqckI6JWA35T6dY8/pkcHp/zzcxe6g1k8GeaFT6hoa4GycWTai/jrD0twVp01HiQOXmNY0aIlInw7ASF4h9QARlef0ydSTDYC56DEyJ7qv4rSQMc4taP38s75YRWh4K5dpJs0GlWtkzIw9Yyx4x324i6CZspgwCkjqw1TTm/V2zdF3v2OLwP/anJtbFtRjRuvkrvdvH8R2VxBHxBa2ArBMYilzXu9LXTQErjltLCJaZdKDJZ3fmW58QnFbsaEGPB97DrcTSB57l8+18s5SA==");
     private static final int[] FK = {0xa3b1bac6, 0x56aa3350, 0x677d9197, 0xb27022dc};
 
-    public static String encryptData_ECB1(String plainText, String secretKey) throws Exception {
+    public static String encryptData_ECB(String plainText, String secretKey) throws Exception {
         return Base64.getEncoder().encodeToString(crypt(1, secretKey, plainText.getBytes("UTF-8")));
     }
 
