@@ -4,8 +4,7 @@ import util.SM4;
 
 public class Main {
     public static void main(String[] args) {
-        Main main = new Main();
-        main.sm4(args);
+        new Main().sm4(args);
     }
 
     public void sm4(String[] args) {
